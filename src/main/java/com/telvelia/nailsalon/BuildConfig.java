@@ -1,0 +1,5 @@
+package com.telvelia.nailsalon;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
