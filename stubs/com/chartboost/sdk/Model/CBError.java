@@ -4,6 +4,5 @@ package com.chartboost.sdk.Model;
 public final class CBError {
 
 	public enum CBImpressionError {
-		NO_AD_FOUND
 	}
 }
