@@ -289,6 +289,7 @@ public static void showAdmobInterstital(){
     public void onDestroy() {
         super.onDestroy();
         Chartboost.onDestroy(this);
+        adView.destroy();
     }
 
     @Override

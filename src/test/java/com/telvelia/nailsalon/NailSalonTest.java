@@ -2,6 +2,7 @@ package com.telvelia.nailsalon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +136,9 @@ public class NailSalonTest {
 			((AdView) content.getChildAt(1)).getAdListener().onAdFailedToLoad(code);
 			assertEquals(1, logged("AdMob", "banner onAdFailedToLoad " + messages[code]));
 		}
+		AdView banner = (AdView) content.getChildAt(1);
+		activity.onDestroy();
+		assertNull(banner.getAdListener());
 	}
 
 	@Test

@@ -21,6 +21,11 @@ public class AdView extends View {
 	public void loadAd(AdRequest adRequest) {
 	}
 
+	// A destroyed banner reports nothing more.
+	public void destroy() {
+		adListener = null;
+	}
+
 	public AdListener getAdListener() {
 		return adListener;
 	}
