@@ -132,11 +132,11 @@ public class NailSalonTest {
 	@Test
 	public void bannerLogsLoadFailuresByCode() {
 		String[] messages = {"Internal Error", "Invalid Request", "Network Error", "No Fill", "NULL"};
+		AdView banner = (AdView) content.getChildAt(1);
 		for (int code = 0; code < 5; code++) {
-			((AdView) content.getChildAt(1)).getAdListener().onAdFailedToLoad(code);
+			banner.getAdListener().onAdFailedToLoad(code);
 			assertEquals(1, logged("AdMob", "banner onAdFailedToLoad " + messages[code]));
 		}
-		AdView banner = (AdView) content.getChildAt(1);
 		activity.onDestroy();
 		assertNull(banner.getAdListener());
 	}
